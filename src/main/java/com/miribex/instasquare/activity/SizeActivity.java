@@ -377,6 +377,7 @@ public class SizeActivity  extends ActivityFather
         vBack.setOnClickListener(new BtnBackOnClickListener());
         sizeView = (SizeViewRename)findViewById(R.id.size);
         sizeView.setOnClickListener(new sizeOnClickListener());
+        sizeView.setOnColorChangedListener(this);
         // The canvas is a square whose side is the smaller of (screen height in dp minus 150,
         // converted to px) and (screen width in px minus 30). Example: 640dp tall at density 2
         // gives 980, 720px wide gives 690, so the side is 690.
@@ -1104,6 +1105,8 @@ public class SizeActivity  extends ActivityFather
 		if(effect_bar == null)
 		{
 			effect_bar = new EffectBarView(this);
+			effect_bar.setOnFilterBarViewListener(this);
+			effect_bar.setOnShotBarViewListener(this);
 		}
 		LayoutParams lf = (LayoutParams) effect_bar.getLayoutParams();
 		if(lf == null)
