@@ -48,26 +48,27 @@ public final class R {
         public static final int xml_seekthumb=0x7f020001;
     }
     public static final class id {
-        public static final int FrameLayout1=0x7f060011;
+        public static final int FrameLayout1=0x7f060012;
         public static final int ad_banner=0x7f060003;
-        public static final int bottom_bar=0x7f060010;
-        public static final int bottombar=0x7f06000f;
+        public static final int bottom_bar=0x7f060011;
+        public static final int bottombar=0x7f060010;
         public static final int filter_list=0x7f060001;
         public static final int filter_main=0x7f060000;
         public static final int filter_ok=0x7f060002;
         public static final int image=0x7f060008;
-        public static final int img_icon=0x7f060012;
-        public static final int img_text=0x7f060014;
-        public static final int img_text_container=0x7f060013;
+        public static final int img_icon=0x7f060013;
+        public static final int img_text=0x7f060015;
+        public static final int img_text_container=0x7f060014;
         public static final int root_layout=0x7f060004;
-        public static final int seekbarlayout=0x7f06000d;
-        public static final int show_text_view=0x7f06000b;
-        public static final int size=0x7f060009;
-        public static final int text_root=0x7f06000a;
-        public static final int toolbar=0x7f06000e;
+        public static final int seekbarlayout=0x7f06000e;
+        public static final int show_text_view=0x7f06000c;
+        public static final int size=0x7f06000a;
+        public static final int square=0x7f060009;
+        public static final int text_root=0x7f06000b;
+        public static final int toolbar=0x7f06000f;
         public static final int top=0x7f060005;
         public static final int top_Bar=0x7f060007;
-        public static final int txtmessage=0x7f06000c;
+        public static final int txtmessage=0x7f06000d;
         public static final int vTopBack=0x7f060006;
     }
     public static final class layout {
