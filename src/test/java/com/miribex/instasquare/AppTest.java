@@ -90,6 +90,10 @@ public abstract class AppTest {
 	protected static void tap(Activity activity, String text) {
 		View v = find(activity.getWindow().getDecorView(), text);
 		assertNotNull("no view shows " + text, v);
+		// A touch on a label without its own listener reaches the item holding it.
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
