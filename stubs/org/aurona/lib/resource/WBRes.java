@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 public class WBRes {
@@ -59,11 +60,9 @@ public class WBRes {
 		if (fileName == null) {
 			return null;
 		}
-		if (type == LocationType.CACHE) {
-			return BitmapFactory.decodeFile(fileName);
-		}
 		try {
-			InputStream in = context.getAssets().open(fileName);
+			InputStream in = type == LocationType.CACHE ? new FileInputStream(fileName)
+					: context.getAssets().open(fileName);
 			try {
 				return BitmapFactory.decodeStream(in);
 			} finally {

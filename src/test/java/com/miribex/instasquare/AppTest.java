@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.miribex.instasquare.Application.InstaSquareApplication;
 import com.miribex.instasquare.activity.R;
 import com.miribex.instasquare.activity.SizeActivity;
 import com.miribex.instasquare.view.SizeViewRename;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,12 @@ public abstract class AppTest {
 	protected ActivityController<SizeActivity> controller;
 	protected SizeActivity activity;
 	protected SizeViewRename canvas;
+
+	/** The swap slot is static: each test starts with it empty, as the app does. */
+	@Before
+	public void emptySwapSlot() {
+		InstaSquareApplication.setSwapBitmap(null);
+	}
 
 	/** A PNG file w x h: the left half one colour, the right half another. */
 	protected static File picture(int w, int h, int left, int right) throws Exception {

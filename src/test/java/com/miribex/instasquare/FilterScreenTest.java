@@ -41,7 +41,6 @@ public class FilterScreenTest extends AppTest {
 
 	@Test
 	public void cpuScreenWithoutAPictureCloses() {
-		InstaSquareApplication.setSwapBitmap(null);
 		SquareCPUFilterActivity screen = Robolectric.buildActivity(SquareCPUFilterActivity.class).setup().get();
 		assertTrue(screen.isFinishing());
 		assertEquals("No Enough Storage !", ShadowToast.getTextOfLatestToast());

@@ -91,7 +91,6 @@ public class LabelTest extends AppTest {
 		type("Yo", 4);
 		tap(activity, "Share");
 		Bitmap out = InstaSquareApplication.getSwapBitmap();
-		InstaSquareApplication.setSwapBitmap(null); // the slot is static: later tests start without it
 		// The first label lies in the centre, the second below it; the picture shows around them.
 		assertEquals(LABEL_RED, out.getPixel(800, 800));
 		int[] column = new int[800];
