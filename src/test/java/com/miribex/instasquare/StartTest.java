@@ -81,4 +81,11 @@ public class StartTest extends AppTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void topBackClosesTheScreenEvenWithABarOpen() throws Exception {
+		start();
+		activity.findViewById(R.id.vTopBack).performClick();
+		assertTrue(activity.isFinishing());
+	}
 }
