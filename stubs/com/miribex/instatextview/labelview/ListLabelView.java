@@ -6,6 +6,7 @@ package com.miribex.instatextview.labelview;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,12 @@ public class ListLabelView extends LinearLayout {
 			v.setBackgroundColor(STYLES[i][1]);
 			v.setGravity(Gravity.CENTER);
 			v.setPadding(0, 20, 0, 20);
-			v.setOnClickListener(x -> select(index));
+			v.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View x) {
+					select(index);
+				}
+			});
 			addView(v, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 		select(0);

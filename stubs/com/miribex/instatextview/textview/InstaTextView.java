@@ -6,6 +6,7 @@ package com.miribex.instatextview.textview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,9 +46,12 @@ public class InstaTextView extends FrameLayout {
 		column.addView(mLabelView);
 		Button done = new Button(context);
 		done.setText("Done");
-		done.setOnClickListener(v -> {
-			imm().hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
-			mListener.onDone(mEdit.getText().toString(), mLabelView.getTextColor(), mLabelView.getBgColor());
+		done.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				imm().hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
+				mListener.onDone(mEdit.getText().toString(), mLabelView.getTextColor(), mLabelView.getBgColor());
+			}
 		});
 		column.addView(done);
 		addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

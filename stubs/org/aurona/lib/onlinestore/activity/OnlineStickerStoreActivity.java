@@ -9,6 +9,7 @@ package org.aurona.lib.onlinestore.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,7 +41,12 @@ public class OnlineStickerStoreActivity extends Activity {
 		TextView title = new TextView(this);
 		title.setText(getIntent().getStringExtra("appName") + " sticker store");
 		list.addView(title);
-		File[] packages = store == null ? null : store.listFiles(File::isDirectory);
+		File[] packages = store == null ? null : store.listFiles(new FileFilter() {
+			@Override
+			public boolean accept(File f) {
+				return f.isDirectory();
+			}
+		});
 		if (packages == null || packages.length == 0) {
 			title.append(": no packages");
 		} else {
@@ -47,7 +54,12 @@ public class OnlineStickerStoreActivity extends Activity {
 			for (final File p : packages) {
 				Button b = new Button(this);
 				b.setText(p.getName());
-				b.setOnClickListener(v -> install(p, new File(WBMaterialRes.getMaterialDir(this, functionName), p.getName())));
+				b.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						install(p, new File(WBMaterialRes.getMaterialDir(OnlineStickerStoreActivity.this, functionName), p.getName()));
+					}
+				});
 				list.addView(b);
 			}
 		}

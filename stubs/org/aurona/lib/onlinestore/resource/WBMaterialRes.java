@@ -7,6 +7,7 @@ package org.aurona.lib.onlinestore.resource;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +41,12 @@ public class WBMaterialRes {
 	 */
 	public static List<WBMaterialRes> getInstalledList(Context context, String functionName) {
 		List<WBMaterialRes> list = new ArrayList<WBMaterialRes>();
-		File[] dirs = getMaterialDir(context, functionName).listFiles(File::isDirectory);
+		File[] dirs = getMaterialDir(context, functionName).listFiles(new FileFilter() {
+			@Override
+			public boolean accept(File f) {
+				return f.isDirectory();
+			}
+		});
 		if (dirs != null) {
 			Arrays.sort(dirs);
 			for (File d : dirs) {

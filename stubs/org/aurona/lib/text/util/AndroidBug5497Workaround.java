@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 public class AndroidBug5497Workaround {
 
@@ -24,7 +25,12 @@ public class AndroidBug5497Workaround {
 
 	private AndroidBug5497Workaround(Activity activity) {
 		mChild = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		mChild.getViewTreeObserver().addOnGlobalLayoutListener(this::resize);
+		mChild.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				resize();
+			}
+		});
 	}
 
 	private void resize() {

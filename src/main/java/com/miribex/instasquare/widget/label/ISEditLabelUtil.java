@@ -3,6 +3,8 @@ package com.miribex.instasquare.widget.label;
 import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
+import com.miribex.instatextview.textview.InstaTextView;
+
 import org.aurona.lib.text.EditTextUtil.OnEditingListener;
 
 /**
@@ -37,14 +39,17 @@ public class ISEditLabelUtil {
 			return;
 		}
 		mEditor = new ISInstaTextView(mTextRoot.getContext());
-		mEditor.setOnDoneListener((text, textColor, bgColor) -> {
-			text = text.trim();
-			if (!text.isEmpty()) {
-				mShowTextView.addLabel(text, textColor, bgColor);
+		mEditor.setOnDoneListener(new InstaTextView.OnDoneListener() {
+			@Override
+			public void onDone(String text, int textColor, int bgColor) {
+				text = text.trim();
+				if (!text.isEmpty()) {
+					mShowTextView.addLabel(text, textColor, bgColor);
+				}
+				mTextRoot.removeView(mEditor);
+				mEditor = null;
+				mListener.findshEditing();
 			}
-			mTextRoot.removeView(mEditor);
-			mEditor = null;
-			mListener.findshEditing();
 		});
 		mTextRoot.addView(mEditor, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		mListener.startEditing();

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -53,26 +54,46 @@ public class ViewStickerBar extends LinearLayout {
 		setOrientation(VERTICAL);
 		setBackgroundColor(0xff303030);
 		LinearLayout top = new LinearLayout(context);
-		top.addView(word("Back", v -> mListener.backOnClick()));
+		top.addView(word("Back", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mListener.backOnClick();
+			}
+		}));
 		HorizontalScrollView scroll = new HorizontalScrollView(context);
 		mTabs = new LinearLayout(context);
 		scroll.addView(mTabs);
 		top.addView(scroll, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-		top.addView(word("More", v -> mListener.moreOnClick()));
+		top.addView(word("More", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mListener.moreOnClick();
+			}
+		}));
 		addView(top);
 
 		mGrid = new GridView(context);
 		mGrid.setColumnWidth(dip(60));
 		mGrid.setNumColumns(GridView.AUTO_FIT);
 		mGrid.setGravity(Gravity.CENTER);
-		mGrid.setOnItemClickListener((parent, view, pos, id) -> mListener.resourceChanged(mManager.getRes(pos), mType));
+		mGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+				mListener.resourceChanged(mManager.getRes(pos), mType);
+			}
+		});
 		addView(mGrid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
 		mPackages = WBMaterialRes.getInstalledList(context, FUNCTION_NAME);
 		for (int i = 0; i < GROUPS.length + mPackages.size(); i++) {
 			final int mode = i;
 			String name = i < GROUPS.length ? GROUPS[i] : mPackages.get(i - GROUPS.length).getUniqueName();
-			mTabs.addView(word(name, v -> selectGroup(mode)));
+			mTabs.addView(word(name, new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					selectGroup(mode);
+				}
+			}));
 		}
 		selectGroup(0);
 	}
