@@ -47,10 +47,7 @@ public class BottomBar extends FrameLayout implements View.OnClickListener {
 		super(context, attrs);
 		row = new LinearLayout(context);
 		for (int i = 0; i < IDS.length; i++) {
-			View b = word(context, NAMES[i]);
-			b.setTag(i);
-			b.setOnClickListener(this);
-			row.addView(b);
+			add(row, word(context, NAMES[i]), i, this);
 		}
 		addView(strip(row));
 	}
@@ -140,6 +137,13 @@ public class BottomBar extends FrameLayout implements View.OnClickListener {
 		row.setGravity(Gravity.CENTER_VERTICAL);
 		s.addView(row);
 		return s;
+	}
+
+	/** Adds v to row, tagged with tag and reporting taps to listener. */
+	static void add(LinearLayout row, View v, int tag, View.OnClickListener listener) {
+		v.setTag(tag);
+		v.setOnClickListener(listener);
+		row.addView(v);
 	}
 
 	/** Marks v selected and the other children of its parent not. */

@@ -33,10 +33,7 @@ public class CommonBarView extends FrameLayout implements View.OnClickListener {
 		super(context);
 		row = new LinearLayout(context);
 		for (int i = 0; i < NAMES.length; i++) {
-			View b = BottomBar.word(context, NAMES[i]);
-			b.setTag(i);
-			b.setOnClickListener(this);
-			row.addView(b);
+			BottomBar.add(row, BottomBar.word(context, NAMES[i]), i, this);
 		}
 		addView(BottomBar.strip(row));
 	}

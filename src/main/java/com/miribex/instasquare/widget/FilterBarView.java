@@ -26,15 +26,9 @@ public class FilterBarView extends FrameLayout implements View.OnClickListener {
 		super(context);
 		manager = new CPUFilterManager(context);
 		LinearLayout row = new LinearLayout(context);
-		View close = BottomBar.word(context, "Close");
-		close.setTag(-1);
-		close.setOnClickListener(this);
-		row.addView(close);
+		BottomBar.add(row, BottomBar.word(context, "Close"), -1, this);
 		for (int i = 0; i < manager.getCount(); i++) {
-			View item = BottomBar.resItem(context, manager.getRes(i), null);
-			item.setTag(i);
-			item.setOnClickListener(this);
-			row.addView(item);
+			BottomBar.add(row, BottomBar.resItem(context, manager.getRes(i), null), i, this);
 		}
 		addView(BottomBar.strip(row));
 	}

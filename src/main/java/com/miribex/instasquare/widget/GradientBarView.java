@@ -44,10 +44,7 @@ public class GradientBarView extends LinearLayout implements View.OnClickListene
 		setOrientation(VERTICAL);
 		setBackgroundColor(BottomBar.BAR_COLOR);
 		LinearLayout top = new LinearLayout(context);
-		View back = BottomBar.word(context, "Back");
-		back.setTag(-1);
-		back.setOnClickListener(this);
-		top.addView(back);
+		BottomBar.add(top, BottomBar.word(context, "Back"), -1, this);
 		hueBar = new SeekBar(context);
 		hueBar.setMax(360);
 		hueBar.setOnSeekBarChangeListener(this);
@@ -62,10 +59,7 @@ public class GradientBarView extends LinearLayout implements View.OnClickListene
 			// Each gradient runs another way: the eight orientations in turn.
 			res.setOrientation(Orientation.values()[i % Orientation.values().length]);
 			list.add(res);
-			View item = BottomBar.resItem(context, res, res.getGradientDrawable());
-			item.setTag(i);
-			item.setOnClickListener(this);
-			row.addView(item);
+			BottomBar.add(row, BottomBar.resItem(context, res, res.getGradientDrawable()), i, this);
 		}
 		addView(BottomBar.strip(row));
 	}

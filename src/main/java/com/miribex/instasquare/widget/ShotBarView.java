@@ -27,19 +27,13 @@ public class ShotBarView extends FrameLayout implements View.OnClickListener {
 	public ShotBarView(Context context) {
 		super(context);
 		LinearLayout row = new LinearLayout(context);
-		View close = BottomBar.word(context, "Close");
-		close.setTag(-1);
-		close.setOnClickListener(this);
-		row.addView(close);
+		BottomBar.add(row, BottomBar.word(context, "Close"), -1, this);
 		for (int i = 0; i < NAMES.length; i++) {
 			shots[i] = new ShotRes();
 			shots[i].setContext(context);
 			shots[i].setName(NAMES[i]);
 			shots[i].setStrength(STRENGTHS[i]);
-			View item = BottomBar.resItem(context, shots[i], null);
-			item.setTag(i);
-			item.setOnClickListener(this);
-			row.addView(item);
+			BottomBar.add(row, BottomBar.resItem(context, shots[i], null), i, this);
 		}
 		addView(BottomBar.strip(row));
 	}

@@ -26,10 +26,7 @@ public class SizeEditBarView extends FrameLayout implements View.OnClickListener
 		LinearLayout row = new LinearLayout(context);
 		// Button i reports item i + 1; the last one closes the bar.
 		for (int i = 0; i < NAMES.length; i++) {
-			View b = BottomBar.word(context, NAMES[i]);
-			b.setTag(i + 1);
-			b.setOnClickListener(this);
-			row.addView(b);
+			BottomBar.add(row, BottomBar.word(context, NAMES[i]), i + 1, this);
 		}
 		addView(BottomBar.strip(row));
 	}

@@ -60,11 +60,8 @@ public class SquareFrameBarView extends FrameLayout implements View.OnClickListe
 		row = new LinearLayout(context);
 		for (int i = 0; i < list.size(); i++) {
 			Bitmap icon = list.get(i).getIconBitmap();
-			View item = BottomBar.resItem(context, list.get(i),
-					icon == null ? null : new BitmapDrawable(getResources(), icon));
-			item.setTag(i);
-			item.setOnClickListener(this);
-			row.addView(item);
+			BottomBar.add(row, BottomBar.resItem(context, list.get(i),
+					icon == null ? null : new BitmapDrawable(getResources(), icon)), i, this);
 		}
 		addView(BottomBar.strip(row));
 	}
