@@ -21,10 +21,9 @@ public class BitmapIoCache {
 		try {
 			Context app = (Context) Class.forName("android.app.ActivityThread")
 					.getMethod("currentApplication").invoke(null);
-			OutputStream out = new FileOutputStream(new File(app.getCacheDir(), name + ".jpg"));
-			boolean done = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-			out.close();
-			return done;
+			try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), name + ".jpg"))) {
+				return bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+			}
 		} catch (Exception e) {
 			return false;
 		}

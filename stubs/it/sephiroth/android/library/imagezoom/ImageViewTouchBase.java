@@ -16,7 +16,7 @@ import android.widget.ImageView;
 public class ImageViewTouchBase extends ImageView {
 
 	public enum DisplayType {
-		NONE, FIT_TO_SCREEN, FILL_TO_SCREEN
+		FIT_TO_SCREEN, FILL_TO_SCREEN
 	}
 
 	protected final Matrix mSuppMatrix = new Matrix();
@@ -56,7 +56,7 @@ public class ImageViewTouchBase extends ImageView {
 
 	/**
 	 * The picture in a w x h view: scaled to fit inside it (FIT_TO_SCREEN) or to cover it
-	 * (FILL_TO_SCREEN), NONE keeps its size; centred.
+	 * (FILL_TO_SCREEN); centred.
 	 */
 	protected Matrix getBaseMatrix(int w, int h) {
 		Matrix m = new Matrix();
@@ -64,12 +64,8 @@ public class ImageViewTouchBase extends ImageView {
 		if (d == null) {
 			return m;
 		}
-		float dw = d.getIntrinsicWidth(), dh = d.getIntrinsicHeight(), s = 1;
-		if (mDisplayType == DisplayType.FIT_TO_SCREEN) {
-			s = Math.min(w / dw, h / dh);
-		} else if (mDisplayType == DisplayType.FILL_TO_SCREEN) {
-			s = Math.max(w / dw, h / dh);
-		}
+		float dw = d.getIntrinsicWidth(), dh = d.getIntrinsicHeight();
+		float s = mDisplayType == DisplayType.FIT_TO_SCREEN ? Math.min(w / dw, h / dh) : Math.max(w / dw, h / dh);
 		m.setScale(s, s);
 		m.postTranslate((w - dw * s) / 2, (h - dh * s) / 2);
 		return m;

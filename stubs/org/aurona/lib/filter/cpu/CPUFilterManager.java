@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aurona.lib.resource.WBRes;
-import org.aurona.lib.resource.manager.WBManager;
 
-public class CPUFilterManager implements WBManager {
+public class CPUFilterManager {
 
 	private List<CPUFilterRes> resList = new ArrayList<CPUFilterRes>();
 
@@ -44,28 +43,11 @@ public class CPUFilterManager implements WBManager {
 		resList.add(res);
 	}
 
-	@Override
 	public int getCount() {
 		return resList.size();
 	}
 
-	@Override
 	public WBRes getRes(int pos) {
 		return resList.get(pos);
-	}
-
-	@Override
-	public WBRes getRes(String name) {
-		for (CPUFilterRes res : resList) {
-			if (res.getName().equals(name)) {
-				return res;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	public boolean isRes(String name) {
-		return getRes(name) != null;
 	}
 }

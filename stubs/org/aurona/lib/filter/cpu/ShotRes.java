@@ -15,10 +15,6 @@ public class ShotRes extends WBRes {
 	/** How dark the corners get: 0 none, 1 black. */
 	private float strength;
 
-	public float getStrength() {
-		return strength;
-	}
-
 	public void setStrength(float strength) {
 		this.strength = strength;
 	}

@@ -4,11 +4,16 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 /**
  * Pixelates a bitmap into cell x cell squares of their average colour, on a worker thread. The
- * answer comes back on the main thread.
+ * answers come back on the main thread in the order they were asked for.
  */
 public class AsyncMosaicProcess {
+
+	private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
 	public interface OnMosaicProcessFinishListener {
 		void mosaicProcessFinish(Bitmap dst);
@@ -23,7 +28,7 @@ public class AsyncMosaicProcess {
 	public static void executeAsyncMosaic(final Bitmap src, final int cell,
 			final OnMosaicProcessFinishListener listener, final boolean canReuseInBitmap) {
 		final Handler main = new Handler(Looper.getMainLooper());
-		new Thread(new Runnable() {
+		WORKER.execute(new Runnable() {
 			@Override
 			public void run() {
 				Bitmap dst = null;
@@ -46,7 +51,7 @@ public class AsyncMosaicProcess {
 					}
 				});
 			}
-		}).start();
+		});
 	}
 
 	static Bitmap mosaic(Bitmap src, int cell, boolean canReuseInBitmap) {
