@@ -39,7 +39,6 @@ public class InstaTextView extends FrameLayout {
 		column.setOrientation(LinearLayout.VERTICAL);
 		mEdit = new EditText(context);
 		mEdit.setHint("Label text");
-		mEdit.setTextColor(0xffffffff);
 		mEdit.setHintTextColor(0xff999999);
 		column.addView(mEdit);
 		mLabelView = createListLabelView();

@@ -86,6 +86,11 @@ public class CommonBarTest extends AppTest {
 		press(R.id.toolbar, "Straw");
 		touch(w / 4f, w / 2f);
 		assertEquals(RED, rendered(100, 50, 5));
+		// One tap turns picking back on after another tool turned it off.
+		press(R.id.toolbar, "Shadow");
+		press(R.id.toolbar, "Straw");
+		touch(w * 3 / 4f, w / 2f);
+		assertEquals(BLUE, rendered(100, 50, 5));
 	}
 
 	@Test

@@ -29,6 +29,7 @@ public class FilterScreenTest extends AppTest {
 		InstaSquareApplication.setSwapBitmap(picture);
 		SquareCPUFilterActivity screen = Robolectric.buildActivity(SquareCPUFilterActivity.class).setup().get();
 		assertTrue(((LinearLayout) screen.findViewById(R.id.ad_banner)).getChildAt(0) instanceof AdView);
+		assertTrue(screen.findViewById(R.id.filter_main).getHeight() > 0);
 		tap(screen, "grey");
 		tap(screen, "OK");
 		assertTrue(screen.isFinishing());

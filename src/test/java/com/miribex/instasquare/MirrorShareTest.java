@@ -37,6 +37,10 @@ public class MirrorShareTest extends AppTest {
 		assertEquals(RED, red.getPixel(190, 50));
 		assertEquals(RED, rendered(100, 90, 50));
 		assertEquals(RED, rendered(100, 98, 2));
+		tap(activity, "Common");
+		tap(activity, "Reset");
+		mirror("Left>Right", "OK");
+		assertEquals(0xffffffff, rendered(100, 98, 2));
 	}
 
 	@Test

@@ -950,7 +950,7 @@ public class SizeActivity  extends ActivityFather
 	
 	private void onBottomColorStrawClick() {
 		// Each tap switches color straw picking between on and off.
-		strawing = !strawing;
+		strawing = !sizeView.isStrawable();
 		sizeView.setStrawable(strawing);
 		sizeView.invalidate();
 	}
@@ -1194,6 +1194,7 @@ public class SizeActivity  extends ActivityFather
 	public void onColorChanged(int color) {
 		ColorDrawable colorDrawable = new ColorDrawable(color);
 		sizeView.setSquareBackground(colorDrawable);
+		bgState = 0;
 
 	}
 	
@@ -1844,6 +1845,7 @@ public class SizeActivity  extends ActivityFather
 		ColorDrawable colorDrawable = new ColorDrawable(0xffffffff);
 		sizeView.backgroundColor = 0xffffffff;
 		sizeView.setSquareBackground(colorDrawable);
+		bgState = 0;
 		if(common_bar != null)
 		{
 			common_bar.changeIsShadow(isUseShadow);

@@ -332,6 +332,10 @@ public class SizeViewRename extends FrameLayout {
 		this.strawable = strawable;
 	}
 
+	public boolean isStrawable() {
+		return strawable;
+	}
+
 	public void setOnColorChangedListener(OnColorChangedListener listener) {
 		colorListener = listener;
 	}
