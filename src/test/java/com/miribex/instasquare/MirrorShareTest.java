@@ -19,6 +19,10 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowToast;
 
 public class MirrorShareTest extends AppTest {
@@ -69,6 +73,27 @@ public class MirrorShareTest extends AppTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(1, dir.listFiles().length);
+	}
+
+	/** Bitmaps of 1600 px or wider run out of memory, as on a small device. */
+	@Implements(Bitmap.class)
+	public static class SmallMemoryBitmap extends ShadowLegacyBitmap {
+		@Implementation
+		protected static Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+			if (width >= 1600) {
+				throw new OutOfMemoryError();
+			}
+			return ShadowLegacyBitmap.createBitmap(width, height, config);
+		}
+	}
+
+	@Test
+	@Config(shadows = SmallMemoryBitmap.class)
+	public void shareFallsBackToASmallerSquareWhenMemoryRunsOut() throws Exception {
+		start();
+		tap(activity, "Share");
+		assertEquals(ShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(1440, InstaSquareApplication.getSwapBitmap().getWidth());
 	}
 
 	/** Opens Mirror from the bottom bar, taps the words on MirrorActivity and hands its result back. */

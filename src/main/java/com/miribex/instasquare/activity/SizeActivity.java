@@ -1262,7 +1262,7 @@ public class SizeActivity  extends ActivityFather
 					fontBitmap.recycle();
 				}
 			}
-		} catch (Exception e) {
+		} catch (OutOfMemoryError e) {
 			System.gc();
 			squaresize = squaresize*9/10;
 			try {
@@ -1303,7 +1303,7 @@ public class SizeActivity  extends ActivityFather
 				} catch (OutOfMemoryError e3) {
 					
 					dismissProcessDialog();
-					
+					return;
 				}
 				
 			}
@@ -1472,7 +1472,7 @@ public class SizeActivity  extends ActivityFather
 			{
 				common_bar.setImgAddVisible(false);
 			}
-			blurSeekBar = null;
+			mosaicSeekBar = null;
 		}
 		useBackString = "Common_"+String.valueOf(mode);
 		if(mode == 0)

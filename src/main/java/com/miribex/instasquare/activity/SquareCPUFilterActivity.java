@@ -34,6 +34,7 @@ public class SquareCPUFilterActivity extends CPUFilterActivity {
             Toast.makeText(this, "No Enough Storage !", Toast.LENGTH_LONG).show();
             setResult(RESULT_OK, null);
             finish();
+            return;
         }
 
         main.setPictureImageBitmap(mSrcBitmap);

@@ -272,6 +272,8 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
             TAsyncBorderProcess.asyncBorderProcess(getContext(), tr, mWidth, mHeight, new TAsyncBorderProcess.OnBorderProcessListener() {
                 @Override
                 public void onBorderProcessFinish(BorderReturns br) {
+                    currentBorderSelect = br;
+                    updateImagePic();
                 }
             });
         }
@@ -309,7 +311,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
         if(isSetSingleMode) {
             imagecount = 1;
         }
-
+        setSourceBt(mProcessedBitmap);
 
         if(hasBorder && bmp != null && !bmp.isRecycled()) {
             resId = getresId();
@@ -333,6 +335,9 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
             TAsyncBorderProcess.asyncBorderProcess(getContext(), tr, mWidth, mHeight, new TAsyncBorderProcess.OnBorderProcessListener() {
                 @Override
                 public void onBorderProcessFinish(BorderReturns br) {
+                    currentBorderSelect = br;
+                    img_pic.setImageBitmapWithStatKeep(mProcessedBitmap);
+                    updateImagePic();
                 }
             });
         }
@@ -392,6 +397,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
             }
         }
         backgroundRes = res;
+        backgroundMode = mode;
     }
 
     public void resetWithCurrBackground() {
@@ -761,6 +767,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
             if(!(img_pic.getImageBitmap() == null)) {
                 if(!img_pic.getImageBitmap().isRecycled()) {
                     img_pic.getImageBitmap().recycle();
+                    img_pic.setImageBitmapWithStatKeep(null);
                 }
                 else {
                     img_pic.setImageBitmapWithStatKeep(null);
@@ -916,9 +923,9 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
                 int srcHeight = backgroundBitmap.getHeight();
 
                 // These are ceiling divisions: squaresize 612 with 200 px tiles gives (612 + 199)
-                // / 200 = 4 tiles, covering a squaresize by squaresize area.
+                // / 200 = 4 tiles, covering the out_width by out_height area.
                 int wcount = (squaresize + srcWidth -1)/srcWidth;
-                int hcount = (squaresize + srcHeight -1)/srcHeight;
+                int hcount = (out_height + srcHeight -1)/srcHeight;
 
                 for(int idx = 0 ; idx < wcount ; idx++) {
                     c.drawBitmap(backgroundBitmap, idx * srcWidth, 0, null);
@@ -1257,7 +1264,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
                     int width = lp.width;
                     int marginLeft = lp.leftMargin;
                     int marginTop = lp.topMargin;
-                    listener.onCollageViewItemClick(view, mindex, marginLeft, marginTop, width, height);
+                    listener.onCollageViewItemClick(view, position, marginLeft, marginTop, width, height);
                 }
             }
         }

@@ -298,9 +298,9 @@ public class StickerManager implements WBManager {
 			resList.add(initAssetItem(mContext,"5tag_0026", "sticker/5tag/27/icon.png", "sticker/5tag/27/main.png"));
 			resList.add(initAssetItem(mContext,"5tag_0027", "sticker/5tag/28/icon.png", "sticker/5tag/28/main.png"));
 			resList.add(initAssetItem(mContext,"5tag_0028", "sticker/5tag/29/icon.png", "sticker/5tag/29/main.png"));
-			resList.add(initAssetItem(mContext,"5tag_0030", "sticker/5tag/30/icon.png", "sticker/5tag/30/main.png"));
-			resList.add(initAssetItem(mContext,"5tag_0031", "sticker/5tag/31/icon.png", "sticker/5tag/31/main.png"));
-			resList.add(initAssetItem(mContext,"5tag_0032", "sticker/5tag/32/icon.png", "sticker/5tag/32/main.png"));
+			resList.add(initAssetItem(mContext,"5tag_0029", "sticker/5tag/30/icon.png", "sticker/5tag/30/main.png"));
+			resList.add(initAssetItem(mContext,"5tag_0030", "sticker/5tag/31/icon.png", "sticker/5tag/31/main.png"));
+			resList.add(initAssetItem(mContext,"5tag_0031", "sticker/5tag/32/icon.png", "sticker/5tag/32/main.png"));
 		}else if (mMode == 3) {
 			// Each tag entry takes its icon and its image from two separate folders, with the same
 			// file number in both.

@@ -148,9 +148,9 @@ public class ClTemplateManager implements WBManager {
     	cp.setXState(CollagePointState.outerAdd);
     	cp.setYState(CollagePointState.outerDec);
     	lstCollagePoints.add(cp);
-		// the single-cell layout is built, but its CollageInfo is not added to the list
 		cInfo = new CollageInfo(lstCollagePoints, 10,
 				outterFrameWidth, innerFrameWidth);
+		lstCollageInfo.add(cInfo);
 		
 		// g1_1 takes position 0. framewidth and roundRadius are the same for every template within
 		// one call.
@@ -226,7 +226,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(3060, 0, CollagePointState.outerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(3060, 1020, CollagePointState.outerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.innerAdd,CollagePointState.innerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -250,7 +250,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(3060, 0, CollagePointState.outerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(3060, 2040, CollagePointState.outerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 2040, CollagePointState.innerAdd,CollagePointState.innerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 2040, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -446,7 +446,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1530, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1530, 1530, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1530, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1530, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -512,7 +512,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1530, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1530, 1020, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -578,7 +578,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1530, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1530, 1530, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1530, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1530, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -725,10 +725,10 @@ public class ClTemplateManager implements WBManager {
    		lstCollageInfo.add(cInfo);
       			
 		lstCollagePoints = new ArrayList<CollagePoint>();
-    	lstCollagePoints.add(initCollagePoint(1020, 1530, CollagePointState.outerAdd,CollagePointState.innerAdd));
+    	lstCollagePoints.add(initCollagePoint(1020, 1530, CollagePointState.innerAdd,CollagePointState.innerAdd));
     	lstCollagePoints.add(initCollagePoint(2040, 1530, CollagePointState.innerDec, CollagePointState.innerAdd));
     	lstCollagePoints.add(initCollagePoint(2040, 3060, CollagePointState.innerDec,CollagePointState.outerDec));
-    	lstCollagePoints.add(initCollagePoint(1020, 3060, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(1020, 3060, CollagePointState.innerAdd,CollagePointState.outerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -737,7 +737,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(2040, 1530, CollagePointState.innerAdd,CollagePointState.innerAdd));
     	lstCollagePoints.add(initCollagePoint(3060, 1530, CollagePointState.outerDec, CollagePointState.innerAdd));
     	lstCollagePoints.add(initCollagePoint(3060, 3060, CollagePointState.outerDec,CollagePointState.outerDec));
-    	lstCollagePoints.add(initCollagePoint(2040, 3060, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(2040, 3060, CollagePointState.innerAdd,CollagePointState.outerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -839,7 +839,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(2040, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(2040, 2040, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 2040, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 2040, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -881,7 +881,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1020, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1020, 1020, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -965,9 +965,9 @@ public class ClTemplateManager implements WBManager {
    		lstCollageInfo = new ArrayList<CollageInfo>();
  		lstCollagePoints = new ArrayList<CollagePoint>();
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
-    	lstCollagePoints.add(initCollagePoint(3060, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
-    	lstCollagePoints.add(initCollagePoint(3060, 1020, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(3060, 0, CollagePointState.outerDec, CollagePointState.outerAdd));
+    	lstCollagePoints.add(initCollagePoint(3060, 1020, CollagePointState.outerDec,CollagePointState.innerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -975,8 +975,8 @@ public class ClTemplateManager implements WBManager {
  		lstCollagePoints = new ArrayList<CollagePoint>();
     	lstCollagePoints.add(initCollagePoint(0, 1020, CollagePointState.outerAdd,CollagePointState.innerAdd));
     	lstCollagePoints.add(initCollagePoint(1020, 1020, CollagePointState.innerDec, CollagePointState.innerAdd));
-    	lstCollagePoints.add(initCollagePoint(1020, 2040, CollagePointState.innerDec,CollagePointState.outerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 2040, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(1020, 2040, CollagePointState.innerDec,CollagePointState.innerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 2040, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -1097,7 +1097,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1224, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1224, 1836, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1836, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1836, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
@@ -1141,7 +1141,7 @@ public class ClTemplateManager implements WBManager {
     	lstCollagePoints.add(initCollagePoint(0, 0, CollagePointState.outerAdd,CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1836, 0, CollagePointState.innerDec, CollagePointState.outerAdd));
     	lstCollagePoints.add(initCollagePoint(1836, 1530, CollagePointState.innerDec,CollagePointState.innerDec));
-    	lstCollagePoints.add(initCollagePoint(0, 1530, CollagePointState.outerAdd,CollagePointState.outerDec));
+    	lstCollagePoints.add(initCollagePoint(0, 1530, CollagePointState.outerAdd,CollagePointState.innerDec));
    		cInfo = new CollageInfo(lstCollagePoints, 10,
    				outterFrameWidth, innerFrameWidth);
    		lstCollageInfo.add(cInfo);
