@@ -599,8 +599,8 @@ public class SizeActivity  extends ActivityFather
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is RESULT_OK. Results that are cancelled or failed leave the current state untouched.
-		if(resultCode == -1){
+		// Results that are cancelled or failed leave the current state untouched.
+		if(resultCode == RESULT_OK){
 			sizeView.setStrawable(false);
 			switch (requestCode) {
 			case 1:

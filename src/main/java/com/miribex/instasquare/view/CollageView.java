@@ -616,14 +616,14 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
      * setBackgroundDrawable is used below API 16 because setBackground only exists from API 16 on.
      */
     public void setSquareBackground(Drawable drawable) {
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             img_bg.setBackgroundDrawable(drawable);
         }
         else {
             setBackground16(img_bg, drawable);
         }
     }
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void setBackground16(ImageView v, Drawable drawable)
     {
         v.setBackground(drawable);
@@ -636,7 +636,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
     public void setBackgroundColor(int clr) {
         setBackgroundImageBitmap(null, false);
         // Below API 11 there is no property animator, so the colour is set directly.
-        if(Build.VERSION.SDK_INT < 11) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             img_bg.setBackgroundColor(clr);
         }
         else {
@@ -650,7 +650,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
      * Fades from the current to the new colour over 800 ms. ArgbEvaluator interpolates each
      * channel separately, whereas plain int interpolation would pass through unrelated colours.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void animatorColor(int clr) {
         ValueAnimator colorAnim = ObjectAnimator.ofInt(img_bg, "backgroundColor", backgroundColor, clr);
         colorAnim.setDuration(800);

@@ -237,7 +237,7 @@ public class NewBgAdapter extends BaseAdapter {
 			// A view resizes its background to its own bounds when drawing. These bounds matter
 			// only before the first layout, while both sizes are still 0.
 			drawable.setBounds(0, 0, holder.img_icon.getWidth(), holder.img_icon.getHeight());
-			if(Build.VERSION.SDK_INT > 16){
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 				holder.img_icon.setBackground(drawable);
 			}else{
 				holder.img_icon.setBackgroundDrawable(drawable);
@@ -278,7 +278,7 @@ public class NewBgAdapter extends BaseAdapter {
 			// of bounds and cannot serve several views. The cast assumes getGradientDrawable
 			// returns a GradientDrawable.
 			GradientDrawable dr2 = (GradientDrawable) drawable.getConstantState().newDrawable();
-			if(Build.VERSION.SDK_INT > 16){
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 				holder.img_icon.setBackground(dr2);
 			}else{
 				holder.img_icon.setBackgroundDrawable(dr2);
