@@ -803,8 +803,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
             m_vws[0].setIsLongclick(true);
         }
         float maxZoom = 2.5f;
-        Bitmap grayBitmap = null;
-        grayBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.img_gray);
+        Bitmap grayBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.img_gray);
         for(int i = 0 ; i < m_vwCount; i++) {
             // Cells at index imagecount and beyond are hidden and their file names cleared. Null
             // entries show the gray placeholder.
@@ -1196,8 +1195,6 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
      * first.
      */
     public void Changelayout(int proportion,int innerWidth, int outerWidth) {
-        int i = 1;
-        int i1 = ++i;
         Changelayout(mHeight,mWidth,proportion,innerWidth,outerWidth);
     }
 
@@ -1464,9 +1461,7 @@ public class CollageView extends RelativeLayout implements AdapterView.OnItemCli
             if(m_vSel == null) {
                 m_vSel = m_vws[0];
             }
-            final MaskScrollImageViewTouch imageView = m_vSel;
-
-            imageView.Zoom(scale);
+            m_vSel.Zoom(scale);
         }
     }
     /**

@@ -53,7 +53,7 @@ public class CollageTemplateBarView extends FrameLayout implements
 
         WBRes[] ress = new WBRes[count];
         for (int i = 0; i < count; i++) {
-            ress[i] =  mManager.getRes(i);;
+            ress[i] =  mManager.getRes(i);
         }
         horizontalListView1.setVisibility(VISIBLE);
         WBScrollBarArrayAdapter adapter = new WBScrollBarArrayAdapter(getContext(), ress);

@@ -151,7 +151,7 @@ public class NewBgAdapter extends BaseAdapter {
 
 			holder = new SelectViewHolder();
 			holder.img_icon = (BorderImageView) convertView.findViewById(org.aurona.lib.text.R.id.img_icon);
-			holder.frameLayout = (View) convertView.findViewById(org.aurona.lib.text.R.id.FrameLayout1);
+			holder.frameLayout = convertView.findViewById(org.aurona.lib.text.R.id.FrameLayout1);
 			holder.img_text = (TextView) convertView.findViewById(R.id.img_text);
 
 			convertView.setTag(holder);
