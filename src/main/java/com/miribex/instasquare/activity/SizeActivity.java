@@ -1281,7 +1281,7 @@ public class SizeActivity  extends ActivityFather
 						fontBitmap.recycle();
 					}
 				}
-			} catch (OutOfMemoryError e33) {
+			} catch (OutOfMemoryError e2) {
 				System.gc();
 				squaresize = squaresize*9/10;
 				try {
